@@ -1,0 +1,79 @@
+package com.quavano.android.nilgiris.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quavano.android.nilgiris.R;
+import com.quavano.android.nilgiris.model.GK;
+
+import java.util.List;
+
+/**
+ * Shows one multiple-choice question per row: the question, options A to D and the answer, all as
+ * plain text taken from GK.
+ */
+public class GkAdapter extends RecyclerView.Adapter<GkAdapter.GkViewHolder> {
+
+    private Context mCtx;
+    private List<GK> gkList;
+
+    public GkAdapter(Context mCtx, List<GK> gkList) {
+        this.mCtx = mCtx;
+        this.gkList = gkList;
+    }
+
+    @NonNull
+    @Override
+    public GkViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(mCtx);
+        // No parent is given here, so layout params on the gk_list_item root are not resolved
+        // against the RecyclerView.
+        View view = inflater.inflate(R.layout.gk_list_item, null);
+        return new GkViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull GkViewHolder holder, int position) {
+        // The list is indexed directly, so getItemCount and the list's size must stay in step.
+        GK k = gkList.get(position);
+        holder.textViewQues.setText(k.getQues());
+        holder.textViewAnsA.setText(k.getAnsA());
+        holder.textViewAnsB.setText(k.getAnsB());
+        holder.textViewAnsC.setText(k.getAnsC());
+        holder.textViewAnsD.setText(k.getAnsD());
+        holder.textViewAns.setText(k.getAns());
+    }
+
+    @Override
+    public int getItemCount() {
+        return gkList.size();
+    }
+
+    class GkViewHolder extends RecyclerView.ViewHolder {
+
+        TextView
+                textViewQues,
+                textViewAnsA,
+                textViewAnsB,
+                textViewAnsC,
+                textViewAnsD,
+                textViewAns;
+
+        GkViewHolder(View itemView) {
+            super(itemView);
+
+            textViewQues = itemView.findViewById(R.id.Question);
+            textViewAnsA = itemView.findViewById(R.id.AnsA);
+            textViewAnsB = itemView.findViewById(R.id.AnsB);
+            textViewAnsC = itemView.findViewById(R.id.AnsC);
+            textViewAnsD = itemView.findViewById(R.id.AnsD);
+            textViewAns = itemView.findViewById(R.id.Answer);
+        }
+    }
+
+}
