@@ -68,15 +68,15 @@ public class TodaysGKActivity extends BaseActivity {
     List<SliderUtils> sliderImg;
 
     /**
-     * Moves the slider one page per tick. page climbs to the adapter count before it resets to 0,
-     * so with 3 slides it runs 1, 2, 3, 0. It always reschedules itself, so only removeCallbacks
+     * Moves the slider one page per tick. page climbs to the last slide before it resets to 0,
+     * so with 3 slides it runs 1, 2, 0. It always reschedules itself, so only removeCallbacks
      * stops it.
      */
     Runnable runnable = new Runnable() {
         public void run() {
             // the slider adapter only exists once the slider request has returned
             if (viewPagerAdapter != null) {
-                if (viewPagerAdapter.getCount() == page) {
+                if (page >= viewPagerAdapter.getCount() - 1) {
                     page = 0;
                 } else {
                     page++;

@@ -21,6 +21,7 @@ import com.quavano.android.nilgiris.R;
 import com.quavano.android.nilgiris.RequestHandler;
 import com.quavano.android.nilgiris.SharedPrefManager;
 import com.quavano.android.nilgiris.TodayPricingActivity;
+import com.quavano.android.nilgiris.TodaysGKActivity;
 import com.quavano.android.nilgiris.VideoActivity;
 import com.quavano.android.nilgiris.model.Notify;
 import com.quavano.android.nilgiris.model.User;
@@ -144,8 +145,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
                             // logged, so the tap then opens nothing.
                             if (obj.getBoolean("status")) {
                                 // Keys are matched exactly and case-sensitively. Any other value
-                                // still updates the server but opens nothing. Both "modalq" and
-                                // "tgk" open ModelQuestionActivity.
+                                // still updates the server but opens nothing.
                                 if (INTENT.equals("video")) {
                                     Intent intent = new Intent(mContext, VideoActivity.class);
                                     mContext.startActivity(intent);
@@ -168,7 +168,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
                                     Intent intent = new Intent(mContext, JobNotificationActivity.class);
                                     mContext.startActivity(intent);
                                 } else if (INTENT.equals("tgk")) {
-                                    Intent intent = new Intent(mContext, ModelQuestionActivity.class);
+                                    Intent intent = new Intent(mContext, TodaysGKActivity.class);
                                     mContext.startActivity(intent);
                                 } else if (INTENT.equals("rate")) {
                                     Intent intent = new Intent(mContext, TodayPricingActivity.class);
