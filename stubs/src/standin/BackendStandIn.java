@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's HTTPS API, which can't be reached here. stubs/hosts points the hosts that
  * the code names at this machine, and this serves them on 127.0.0.1:443 with the certificate in
- * stubs/standin.p12, which the JVM also trusts. Every answer comes from its data folder
+ * stubs/standin.p12, which the JVM also trusts, and on port 80 for the one http:// URL (News
+ * images). Every answer comes from its data folder
  * (stubs/data by default):
  * - a GET of a path answers the file at that path, or the JSON file of that name (master/api/gk/
  *   answers master/api/gk.json), and 404 when there is none;
@@ -14,6 +15,7 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -51,7 +53,7 @@ public final class BackendStandIn {
     /** The stored enquiries, each the posted form. */
     public static final List<Map<String, String>> enquiries = Collections.synchronizedList(new ArrayList<>());
 
-    private static HttpsServer server;
+    private static HttpServer[] servers;
     private static volatile Path data = DATA;
 
     private BackendStandIn() {
@@ -64,7 +66,7 @@ public final class BackendStandIn {
 
     public static synchronized void start(Path dataFolder) {
         data = dataFolder;
-        if (server != null) {
+        if (servers != null) {
             return;
         }
         try (InputStream in = Files.newInputStream(Paths.get("stubs/standin.p12"))) {
@@ -74,21 +76,26 @@ public final class BackendStandIn {
             keys.init(keyStore, PASSWORD);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(keys.getKeyManagers(), null, null);
-            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-            server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-            server.createContext("/", BackendStandIn::handle);
-            server.setExecutor(Executors.newCachedThreadPool());
-            server.start();
+            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            servers = new HttpServer[] {https, HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0)};
+            for (HttpServer server : servers) {
+                server.createContext("/", BackendStandIn::handle);
+                server.setExecutor(Executors.newCachedThreadPool());
+                server.start();
+            }
         } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException("backend stand-in cannot start", e);
         }
     }
 
-    /** Closes the port, so that requests fail as on a network error. */
+    /** Closes the ports, so that requests fail as on a network error. */
     public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
+        if (servers != null) {
+            for (HttpServer server : servers) {
+                server.stop(0);
+            }
+            servers = null;
         }
     }
 
