@@ -67,7 +67,7 @@ public class TodaysGKActivityTest {
     public void listsTheQuestionsUnderOneDotASlide() {
         TodaysGKActivity activity = open();
         Idle.until(() -> loaded(activity));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Host.layOut();
 
         RecyclerView list = activity.findViewById(R.id.recylcerView);
         assertEquals(3, list.getAdapter().getItemCount());
