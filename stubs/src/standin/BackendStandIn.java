@@ -47,6 +47,8 @@ public final class BackendStandIn {
 
     public static final Path DATA = Paths.get("stubs/data");
     private static final char[] PASSWORD = "standin".toCharArray();
+    /** The system property that holds the running servers, whichever copy of this class runs them. */
+    private static final String RUNNING = "standin.servers";
 
     /** The recorded changes, as "user/id". */
     public static final List<String> changes = Collections.synchronizedList(new ArrayList<>());
@@ -59,16 +61,20 @@ public final class BackendStandIn {
     private BackendStandIn() {
     }
 
-    /** Serves stubs/data; a start while it runs only sets the data folder. */
+    /**
+     * Serves stubs/data; a start while it runs only sets the data folder. Each Robolectric sandbox
+     * loads its own copy of this class: a start in another one takes the ports over.
+     */
     public static void start() {
         start(DATA);
     }
 
     public static synchronized void start(Path dataFolder) {
         data = dataFolder;
-        if (servers != null) {
+        if (servers != null && servers == System.getProperties().get(RUNNING)) {
             return;
         }
+        stop();
         try (InputStream in = Files.newInputStream(Paths.get("stubs/standin.p12"))) {
             KeyStore keyStore = KeyStore.getInstance("PKCS12");
             keyStore.load(in, PASSWORD);
@@ -84,6 +90,7 @@ public final class BackendStandIn {
                 server.setExecutor(Executors.newCachedThreadPool());
                 server.start();
             }
+            System.getProperties().put(RUNNING, servers);
         } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException("backend stand-in cannot start", e);
         }
@@ -91,12 +98,13 @@ public final class BackendStandIn {
 
     /** Closes the ports, so that requests fail as on a network error. */
     public static synchronized void stop() {
-        if (servers != null) {
-            for (HttpServer server : servers) {
+        Object running = System.getProperties().remove(RUNNING);
+        if (running != null) {
+            for (HttpServer server : (HttpServer[]) running) {
                 server.stop(0);
             }
-            servers = null;
         }
+        servers = null;
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

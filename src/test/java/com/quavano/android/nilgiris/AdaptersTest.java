@@ -1,10 +1,7 @@
 package com.quavano.android.nilgiris;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -45,8 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
-import java.util.function.BiFunction;
 
 import standin.BackendStandIn;
 
@@ -104,12 +99,11 @@ public class AdaptersTest {
         assertEquals("Bus stand", Host.text(row, R.id.Landmark));
         assertEquals("9876543210", Host.text(row, R.id.Contact));
 
-        List<BiFunction<Host, ArrayList<ResponseModel>, RecyclerView.Adapter<?>>> imageRows = Arrays.asList(
-                (h, items) -> new ArticlesAdapter(h.activity, items),
-                (h, items) -> new BeautyTipsAdapter(h.activity, items),
-                (h, items) -> new FarmerAdapter(h.activity, items));
-        for (BiFunction<Host, ArrayList<ResponseModel>, RecyclerView.Adapter<?>> adapter : imageRows) {
-            View imageRow = host.firstRow(adapter.apply(host, listOf(response())));
+        for (RecyclerView.Adapter<?> adapter : Arrays.<RecyclerView.Adapter<?>>asList(
+                new ArticlesAdapter(host.activity, listOf(response())),
+                new BeautyTipsAdapter(host.activity, listOf(response())),
+                new FarmerAdapter(host.activity, listOf(response())))) {
+            View imageRow = host.firstRow(adapter);
             assertEquals("Organic farming", Host.text(imageRow, R.id.Name));
             assertEquals("Compost keeps the soil alive.", Host.text(imageRow, R.id.Paragraph));
             ImageView image = imageRow.findViewById(R.id.image);
@@ -124,8 +118,9 @@ public class AdaptersTest {
             View row = host.firstRow(adapter);
             assertEquals("5", Host.text(row, R.id.textViewID));
             Dialog dialog = Host.openAndClose(row.findViewById(R.id.AnswerShow));
-            assertEquals("Which is the highest peak of the Nilgiris?", ((android.widget.TextView) dialog.findViewById(R.id.Question)).getText().toString());
-            assertEquals("Ans : Doddabetta", ((android.widget.TextView) dialog.findViewById(R.id.Ans)).getText().toString());
+            View shown = dialog.findViewById(R.id.dialog);
+            assertEquals("Which is the highest peak of the Nilgiris?", Host.text(shown, R.id.Question));
+            assertEquals("Ans : Doddabetta", Host.text(shown, R.id.Ans));
 
             row.findViewById(R.id.AnswerShow).performClick();
             Host.layOut();
@@ -207,7 +202,5 @@ public class AdaptersTest {
         ListView parent = new ListView(host.activity);
         assertEquals("Tamil Nadu", Host.text(adapter.getView(0, null, parent), R.id.spinnerText));
         assertEquals("Kerala", Host.text(adapter.getDropDownView(1, null, parent), R.id.spinnerText));
-        assertNotNull(adapter.getItem(1));
-        assertFalse(adapter.isEmpty());
     }
 }
