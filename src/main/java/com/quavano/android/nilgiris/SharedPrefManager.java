@@ -19,6 +19,9 @@ public class SharedPrefManager {
         mCtx = context;
     }
 
+    /**
+     * A manager over context's preferences; it holds nothing else, so a new one serves each call.
+     */
     public static SharedPrefManager getInstance(Context context) {
         return new SharedPrefManager(context);
     }
