@@ -1,8 +1,7 @@
 /*
  * Stand-in for the app's HTTPS API, which can't be reached here. stubs/hosts points the hosts that
  * the code names at this machine, and this serves them on 127.0.0.1:443 with the certificate in
- * stubs/standin.p12, which the JVM also trusts, and on port 80 for the one http:// URL (News
- * images). Every answer comes from its data folder
+ * stubs/standin.p12, which the JVM also trusts. Every answer comes from its data folder
  * (stubs/data by default):
  * - a GET of a path answers the file at that path, or the JSON file of that name (master/api/gk/
  *   answers master/api/gk.json), and 404 when there is none;
@@ -84,7 +83,7 @@ public final class BackendStandIn {
             ssl.init(keys.getKeyManagers(), null, null);
             HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-            servers = new HttpServer[] {https, HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0)};
+            servers = new HttpServer[] {https};
             for (HttpServer server : servers) {
                 server.createContext("/", BackendStandIn::handle);
                 server.setExecutor(Executors.newCachedThreadPool());

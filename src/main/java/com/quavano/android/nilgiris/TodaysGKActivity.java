@@ -18,7 +18,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.quavano.android.nilgiris.adapter.GkAdapter;
 import com.quavano.android.nilgiris.adapter.ViewPagerAdapter;
 import com.quavano.android.nilgiris.model.GK;
@@ -299,8 +298,8 @@ public class TodaysGKActivity extends BaseActivity {
                     }
                 });
 
-        //creating a request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        //the app's one request queue, which every opening of the screen shares
+        RequestQueue requestQueue = CustomVolleyRequest.getInstance(this).getRequestQueue();
 
         //adding the string request to request queue
         requestQueue.add(stringRequest);

@@ -126,6 +126,7 @@ public class AdaptersTest {
             Host.layOut();
             Dialog again = ShadowDialog.getLatestDialog();
             again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            again.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             Host.layOut();
             Idle.until(() -> !again.isShowing());
         }

@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +78,22 @@ public class TodaysGKActivityTest {
         assertEquals("Which is the highest peak of the Nilgiris?", question.getText().toString());
         assertEquals(3, ((LinearLayout) activity.findViewById(R.id.SliderDots)).getChildCount());
         assertEquals(0, activeDot(activity));
+    }
+
+    /** The Volley dispatcher threads of this sandbox that run. */
+    private static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread instanceof NetworkDispatcher || thread instanceof CacheDispatcher).count();
+    }
+
+    @Test
+    public void reopeningTheScreenStartsNoNewRequestQueue() {
+        TodaysGKActivity first = open();
+        Idle.until(() -> loaded(first));
+        long threads = volleyThreads();
+        TodaysGKActivity second = open();
+        Idle.until(() -> loaded(second));
+        assertEquals(threads, volleyThreads());
     }
 
     @Test

@@ -45,7 +45,7 @@ public class EnglishPracticeAdapter extends RecyclerView.Adapter<EnglishPractice
     @Override
     public EnglishPracticeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View view = LayoutInflater.from(mCtx).inflate(R.layout.question_list_item, null);
+        View view = LayoutInflater.from(mCtx).inflate(R.layout.question_list_item, parent, false);
         return new EnglishPracticeViewHolder(view);
     }
 
@@ -135,7 +135,9 @@ public class EnglishPracticeAdapter extends RecyclerView.Adapter<EnglishPractice
             // animation ends.
             dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    revealShow(dialogLayout, false, dialog);
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        revealShow(dialogLayout, false, dialog);
+                    }
                     return true;
                 }
                 return false;

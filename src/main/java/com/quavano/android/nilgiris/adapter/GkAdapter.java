@@ -31,9 +31,7 @@ public class GkAdapter extends RecyclerView.Adapter<GkAdapter.GkViewHolder> {
     @Override
     public GkViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
-        // No parent is given here, so layout params on the gk_list_item root are not resolved
-        // against the RecyclerView.
-        View view = inflater.inflate(R.layout.gk_list_item, null);
+        View view = inflater.inflate(R.layout.gk_list_item, parent, false);
         return new GkViewHolder(view);
     }
 

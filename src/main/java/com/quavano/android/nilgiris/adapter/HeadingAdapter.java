@@ -31,9 +31,7 @@ public class HeadingAdapter extends RecyclerView.Adapter<HeadingAdapter.HeadingV
     @Override
     public HeadingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
-        // No parent is given, so the row root's layout params are not resolved against the
-        // RecyclerView.
-        View view = inflater.inflate(R.layout.heading_list_item, null);
+        View view = inflater.inflate(R.layout.heading_list_item, parent, false);
         return new HeadingViewHolder(view);
     }
 

@@ -33,7 +33,7 @@ public class JobAdapter extends RecyclerView.Adapter<JobAdapter.JobViewHolder> {
     @Override
     public JobViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
-        View view = inflater.inflate(R.layout.job_layout_item, null);
+        View view = inflater.inflate(R.layout.job_layout_item, parent, false);
         return new JobViewHolder(view);
     }
 

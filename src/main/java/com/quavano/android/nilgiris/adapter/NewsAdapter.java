@@ -109,7 +109,9 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewViewHolder>
                     // Back is consumed by returning true, so the dialog stays up until the closing
                     // animation ends and dismisses it.
                     if (i == KeyEvent.KEYCODE_BACK) {
-                        revealShow(view, false, dialog);
+                        if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                            revealShow(view, false, dialog);
+                        }
                         return true;
                     }
 

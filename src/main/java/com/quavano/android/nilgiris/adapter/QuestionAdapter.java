@@ -42,7 +42,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
     @NonNull
     public QuestionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
-        @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.question_list_item, null);
+        View view = inflater.inflate(R.layout.question_list_item, parent, false);
         return new QuestionViewHolder(view);
     }
 
@@ -137,8 +137,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             dialog.setOnKeyListener((dialog1, keyCode, event) -> {
                 if(keyCode == KeyEvent.KEYCODE_BACK)
                 {
-
-                    revealShow(dialogView, false, dialog);
+                    if(event.getAction() == KeyEvent.ACTION_UP) {
+                        revealShow(dialogView, false, dialog);
+                    }
                     return true;
                 }
                 return false;

@@ -1,6 +1,5 @@
 package com.quavano.android.nilgiris.adapter;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -33,7 +32,7 @@ public class RequestAdapter extends RecyclerView.Adapter<RequestAdapter.RequestV
     @NonNull
     public RequestViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
-        @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.request_list_layout, null);
+        View view = inflater.inflate(R.layout.request_list_layout, parent, false);
         return new RequestViewHolder(view);
     }
 

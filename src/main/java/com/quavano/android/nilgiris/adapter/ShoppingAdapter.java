@@ -154,8 +154,9 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
             dialog.setOnKeyListener((dialog1, keyCode, event) -> {
                 if(keyCode == KeyEvent.KEYCODE_BACK)
                 {
-
-                    revealShow(dialogView, false, dialog);
+                    if(event.getAction() == KeyEvent.ACTION_UP) {
+                        revealShow(dialogView, false, dialog);
+                    }
                     return true;
                 }
                 return false;
@@ -195,8 +196,9 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
             dialog.setOnKeyListener((dialog1, keyCode, event) -> {
                 if(keyCode == KeyEvent.KEYCODE_BACK)
                 {
-
-                    revealShow(dialogView, false, dialog);
+                    if(event.getAction() == KeyEvent.ACTION_UP) {
+                        revealShow(dialogView, false, dialog);
+                    }
                     return true;
                 }
                 return false;
@@ -272,7 +274,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
                                 // The response must be JSON with a boolean "status" and a string
                                 // "message". The message is toasted either way, but the form
                                 // closes only when status is true. A parse error or a missing key
-                                // is logged and leaves the form open.
+                                // (as on a failed request) is toasted and leaves the form open.
                                 JSONObject obj = new JSONObject(s);
                                 if(obj.getBoolean("status")){
                                     dialog.dismiss();
@@ -282,6 +284,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
                                 }
                             }catch(JSONException e){
                                 e.printStackTrace();
+                                Toast.makeText(mContext,"Not sent, please try again",Toast.LENGTH_SHORT).show();
                             }
                         }
 

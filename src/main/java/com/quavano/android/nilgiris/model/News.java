@@ -56,6 +56,6 @@ public class News {
     }
 
     public String getImage() {
-        return "http://backend.example/master/uploads/"+Image;
+        return "https://backend.example/master/uploads/"+Image;
     }
 }
