@@ -46,15 +46,15 @@ public final class BackendStandIn {
 
     public static final Path DATA = Paths.get("stubs/data");
     private static final char[] PASSWORD = "standin".toCharArray();
-    /** The system property that holds the running servers, whichever copy of this class runs them. */
-    private static final String RUNNING = "standin.servers";
+    /** The system property that holds the running server, whichever copy of this class runs it. */
+    private static final String RUNNING = "standin.server";
 
     /** The recorded changes, as "user/id". */
     public static final List<String> changes = Collections.synchronizedList(new ArrayList<>());
     /** The stored enquiries, each the posted form. */
     public static final List<Map<String, String>> enquiries = Collections.synchronizedList(new ArrayList<>());
 
-    private static HttpServer[] servers;
+    private static HttpsServer server;
     private static volatile Path data = DATA;
 
     private BackendStandIn() {
@@ -62,7 +62,7 @@ public final class BackendStandIn {
 
     /**
      * Serves stubs/data; a start while it runs only sets the data folder. Each Robolectric sandbox
-     * loads its own copy of this class: a start in another one takes the ports over.
+     * loads its own copy of this class: a start in another one takes the port over.
      */
     public static void start() {
         start(DATA);
@@ -70,7 +70,7 @@ public final class BackendStandIn {
 
     public static synchronized void start(Path dataFolder) {
         data = dataFolder;
-        if (servers != null && servers == System.getProperties().get(RUNNING)) {
+        if (server != null && server == System.getProperties().get(RUNNING)) {
             return;
         }
         stop();
@@ -81,29 +81,24 @@ public final class BackendStandIn {
             keys.init(keyStore, PASSWORD);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(keys.getKeyManagers(), null, null);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
-            https.setHttpsConfigurator(new HttpsConfigurator(ssl));
-            servers = new HttpServer[] {https};
-            for (HttpServer server : servers) {
-                server.createContext("/", BackendStandIn::handle);
-                server.setExecutor(Executors.newCachedThreadPool());
-                server.start();
-            }
-            System.getProperties().put(RUNNING, servers);
+            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            server.createContext("/", BackendStandIn::handle);
+            server.setExecutor(Executors.newCachedThreadPool());
+            server.start();
+            System.getProperties().put(RUNNING, server);
         } catch (IOException | GeneralSecurityException e) {
             throw new IllegalStateException("backend stand-in cannot start", e);
         }
     }
 
-    /** Closes the ports, so that requests fail as on a network error. */
+    /** Closes the port, so that requests fail as on a network error. */
     public static synchronized void stop() {
         Object running = System.getProperties().remove(RUNNING);
         if (running != null) {
-            for (HttpServer server : (HttpServer[]) running) {
-                server.stop(0);
-            }
+            ((HttpServer) running).stop(0);
         }
-        servers = null;
+        server = null;
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -298,11 +298,9 @@ public class TodaysGKActivity extends BaseActivity {
                     }
                 });
 
-        //the app's one request queue, which every opening of the screen shares
-        RequestQueue requestQueue = CustomVolleyRequest.getInstance(this).getRequestQueue();
-
-        //adding the string request to request queue
-        requestQueue.add(stringRequest);
+        //adding the string request to the app's one request queue, which every opening of the
+        //screen shares
+        CustomVolleyRequest.getInstance(this).addToRequestQueue(stringRequest);
 
     }
 
