@@ -113,7 +113,7 @@ public class TodaysGKActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_todays_gk);
 
-        back = (ImageView)findViewById(R.id.imageView3);
+        back = findViewById(R.id.imageView3);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class TodaysGKActivity extends BaseActivity {
             }
         });
 
-        recyclerView = (RecyclerView) findViewById(R.id.recylcerView);
+        recyclerView = findViewById(R.id.recylcerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         LayoutAnimationController layoutAnim=AnimationUtils.loadLayoutAnimation(getApplicationContext(), R.anim.layout_animation_fall_down);
@@ -137,8 +137,8 @@ public class TodaysGKActivity extends BaseActivity {
         sliderImg = new ArrayList<>();
 
         handler = new Handler();
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        sliderDotspanel = (LinearLayout) findViewById(R.id.SliderDots);
+        viewPager = findViewById(R.id.viewPager);
+        sliderDotspanel = findViewById(R.id.SliderDots);
 
         // The slider request and the question request run independently, and either may finish
         // first.

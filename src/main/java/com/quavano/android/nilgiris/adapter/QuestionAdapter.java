@@ -147,7 +147,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             dialog.show();
 
             // Close is looked up after show() and does the same collapse-then-dismiss as Back.
-            ImageView Close = (ImageView)dialogView.findViewById(R.id.cancel);
+            ImageView Close = dialogView.findViewById(R.id.cancel);
 
             Close.setOnClickListener(view -> revealShow(dialogView,false,dialog));
         }

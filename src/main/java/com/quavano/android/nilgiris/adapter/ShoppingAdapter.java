@@ -163,7 +163,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
             });
             dialog.show();
 
-            ImageView Close = (ImageView)dialogView.findViewById(R.id.cancel);
+            ImageView Close = dialogView.findViewById(R.id.cancel);
 
             Close.setOnClickListener(view -> revealShow(dialogView,false,dialog));
         }
@@ -179,12 +179,12 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
             @SuppressLint("InflateParams") final View dialogView = layoutInflaterDetails.inflate(R.layout.dialog_contact, null);
             builder.setView(dialogView);
 
-            final EditText txtName = (EditText) dialogView.findViewById(R.id.edt_name);
-            final EditText txtEmail = (EditText) dialogView.findViewById(R.id.edt_email);
-            final EditText txtMobile = (EditText) dialogView.findViewById(R.id.edt_mobile);
+            final EditText txtName = dialogView.findViewById(R.id.edt_name);
+            final EditText txtEmail = dialogView.findViewById(R.id.edt_email);
+            final EditText txtMobile = dialogView.findViewById(R.id.edt_mobile);
             // This local Contact is the dialog's submit image. It shadows the holder's Contact
             // button, which revealShow still uses as the animation centre.
-            ImageView Contact = (ImageView)dialogView.findViewById(R.id.ForgotPassword);
+            ImageView Contact = dialogView.findViewById(R.id.ForgotPassword);
 
             final AlertDialog dialog = builder.create();
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -313,7 +313,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
 
             dialog.show();
 
-            ImageView Close = (ImageView)dialogView.findViewById(R.id.cancel);
+            ImageView Close = dialogView.findViewById(R.id.cancel);
             Close.setOnClickListener(view -> revealShow(dialogView,false,dialog));
 
 
