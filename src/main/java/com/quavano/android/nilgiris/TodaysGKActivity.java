@@ -128,10 +128,10 @@ public class TodaysGKActivity extends BaseActivity {
         LayoutAnimationController layoutAnim=AnimationUtils.loadLayoutAnimation(getApplicationContext(), R.anim.layout_animation_fall_down);
         recyclerView.setLayoutAnimation(layoutAnim);
 
-        // The list must exist before loadBookStatus, because its response appends to it.
+        // The list must exist before loadQuestions, because its response appends to it.
         gkList = new ArrayList<>();
 
-        loadBookStatus();
+        loadQuestions();
 
         rq = CustomVolleyRequest.getInstance(this).getRequestQueue();
         sliderImg = new ArrayList<>();
@@ -242,7 +242,7 @@ public class TodaysGKActivity extends BaseActivity {
      * Loads the question list. The progress dialog shown here is hidden on success, on a parse
      * failure and on a network error.
      */
-    private void loadBookStatus() {
+    private void loadQuestions() {
 
         showpDialog();
 
