@@ -115,17 +115,17 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
                 // Both ids are read from the TextViews at click time, so they belong to the item
                 // most recently bound to this holder.
                 final String IdHolder = holder.TxtId.getText().toString();
-                final String PasteIdHolder = holder.TxtUserId.getText().toString();
+                final String UserIdHolder = holder.TxtUserId.getText().toString();
 
                 // doInBackground sends the request off the main thread and onPostExecute runs back
                 // on it, where starting an activity is allowed. The path puts the user id before
                 // the notification id: user 7 and notification 42 give
                 // ".../changenotification/7/42/".
-                class UserLogin extends AsyncTask<Void, Void, String> {
+                class ChangeNotification extends AsyncTask<Void, Void, String> {
 
                     //Marks this notification for this user and reports the result
-                    private final String URL_STUDENT_ALLOW
-                            = "https://app-host.example/master/api/changenotification/" + PasteIdHolder + "/" + IdHolder + "/";
+                    private final String URL_CHANGE_NOTIFICATION
+                            = "https://app-host.example/master/api/changenotification/" + UserIdHolder + "/" + IdHolder + "/";
 
                     @Override
                     protected void onPreExecute() {
@@ -193,14 +193,13 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
                         HashMap<String, String> params = new HashMap<>();
 
                         //returning the response
-                        return requestHandler.sendPostRequest(URL_STUDENT_ALLOW, params);
+                        return requestHandler.sendPostRequest(URL_CHANGE_NOTIFICATION, params);
                     }
                 }
 
-                UserLogin ul = new UserLogin();
                 // A new task runs on every tap, so repeated taps send repeated requests and can
                 // open the same screen more than once.
-                ul.execute();
+                new ChangeNotification().execute();
             }
         });
     }

@@ -251,7 +251,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
                     // Declared locally so it captures the final field values and the form dialog
                     // for use in its callbacks.
                     @SuppressLint("StaticFieldLeak")
-                    class UserLogin extends AsyncTask<Void,Void,String>{
+                    class SendEnquiry extends AsyncTask<Void,Void,String>{
 
                         /**
                          * The dialog created here is replaced in onPreExecute by the one actually
@@ -305,8 +305,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
 
                     // Each tap creates a new task, because an AsyncTask instance can execute only
                     // once.
-                    UserLogin vnu = new UserLogin();
-                    vnu.execute();
+                    new SendEnquiry().execute();
 
                 }
             });
@@ -319,8 +318,8 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
 
         }
 
-        // Circular reveal around the contact button; when b is false the view collapses and the dialog is dismissed
-        private void revealShow(View dialogView, boolean b, final AlertDialog dialog) {
+        // Circular reveal around the contact button; when show is false the view collapses and the dialog is dismissed
+        private void revealShow(View dialogView, boolean show, final AlertDialog dialog) {
 
             final View view = dialogView.findViewById(R.id.dialog);
 
@@ -332,7 +331,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
             int cx = (int)(Contact.getX() + Contact.getWidth()/2);
             int cy = (int)(Contact.getY()) + Contact.getHeight() + 56;
 
-            if(b)
+            if(show)
             {
                 Animator revealAnimator;
                 revealAnimator = ViewAnimationUtils.createCircularReveal(view, cx, cy, 0, endRadius);
@@ -348,7 +347,7 @@ public class ShoppingAdapter extends RecyclerView.Adapter<ShoppingAdapter.Shoppi
                     revealAnimator = ViewAnimationUtils.createCircularReveal(view, cx, cy, endRadius, 0);
                 }
                 // Dismissal waits for the collapse to finish. dialog is non-null on this path
-                // because callers pass null only when b is true.
+                // because callers pass null only when show is true.
                 revealAnimator.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
