@@ -51,7 +51,7 @@ public class BeautyTipsAdapter extends RecyclerView.Adapter<BeautyTipsAdapter.Be
         // setText with a raw int would treat the id as a string resource, so it is converted
         // first.
         String mId = String.valueOf(currentItem.getmId());
-        String ArticlesImage = currentItem.getmImage();
+        String mImage = currentItem.getmImage();
         String mName = currentItem.getmName();
         String mHeading = currentItem.getmHeading();
         String mArea = currentItem.getmArea();
@@ -64,7 +64,7 @@ public class BeautyTipsAdapter extends RecyclerView.Adapter<BeautyTipsAdapter.Be
         holder.txt_paragraph.setText(mParagraph);
 
         Glide.with(mContext)
-                .load(ArticlesImage)
+                .load(mImage)
                 .into(holder.imageView);
 
     }

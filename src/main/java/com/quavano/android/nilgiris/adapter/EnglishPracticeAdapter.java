@@ -91,7 +91,7 @@ public class EnglishPracticeAdapter extends RecyclerView.Adapter<EnglishPractice
             AnswerShow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    textReadMore();
+                    showAnswer();
                 }
             });
 
@@ -102,7 +102,7 @@ public class EnglishPracticeAdapter extends RecyclerView.Adapter<EnglishPractice
          * Copies the row's question and answer into a dialog. Both come from the bound TextViews,
          * not from the list.
          */
-        private void textReadMore() {
+        private void showAnswer() {
 
             String question = textViewQues.getText().toString();
             String ans = textViewAns.getText().toString();
@@ -144,14 +144,14 @@ public class EnglishPracticeAdapter extends RecyclerView.Adapter<EnglishPractice
             });
             dialog.show();
 
-            ImageView imgReply = dialogLayout.findViewById(R.id.cancel);
-            imgReply.setOnClickListener(view -> revealShow(dialogLayout, false, dialog));
+            ImageView close = dialogLayout.findViewById(R.id.cancel);
+            close.setOnClickListener(view -> revealShow(dialogLayout, false, dialog));
 
         }
 
 
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-        private void revealShow(View dialogView, boolean b, final AlertDialog dialog) {
+        private void revealShow(View dialogView, boolean show, final AlertDialog dialog) {
             View view = dialogView.findViewById(R.id.dialog);
 
             int w = view.getWidth();
@@ -167,7 +167,7 @@ public class EnglishPracticeAdapter extends RecyclerView.Adapter<EnglishPractice
             int cy = (int) AnswerShow.getY() + AnswerShow.getHeight() + 56;
 
 
-            if (b) {
+            if (show) {
                 Animator revealAnimator = ViewAnimationUtils.createCircularReveal(view, cx, cy, 0, endRadius);
 
                 view.setVisibility(View.VISIBLE);

@@ -38,13 +38,13 @@ public class GkAdapter extends RecyclerView.Adapter<GkAdapter.GkViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull GkViewHolder holder, int position) {
         // The list is indexed directly, so getItemCount and the list's size must stay in step.
-        GK k = gkList.get(position);
-        holder.textViewQues.setText(k.getQues());
-        holder.textViewAnsA.setText(k.getAnsA());
-        holder.textViewAnsB.setText(k.getAnsB());
-        holder.textViewAnsC.setText(k.getAnsC());
-        holder.textViewAnsD.setText(k.getAnsD());
-        holder.textViewAns.setText(k.getAns());
+        GK gk = gkList.get(position);
+        holder.textViewQues.setText(gk.getQues());
+        holder.textViewAnsA.setText(gk.getAnsA());
+        holder.textViewAnsB.setText(gk.getAnsB());
+        holder.textViewAnsC.setText(gk.getAnsC());
+        holder.textViewAnsD.setText(gk.getAnsD());
+        holder.textViewAns.setText(gk.getAns());
     }
 
     @Override

@@ -18,18 +18,18 @@ import java.util.ArrayList;
 /**
  * One downloadable model question paper per row: a running number, its topic, and a download link.
  */
-public class ModelQuestionAdapter extends RecyclerView.Adapter<ModelQuestionAdapter.ModelPriceViewHolder> {
+public class ModelQuestionAdapter extends RecyclerView.Adapter<ModelQuestionAdapter.ModelQuestionViewHolder> {
 
     private Context mContext;
     private ArrayList<ModelQuestion> modelQuestionArrayList;
 
-    class ModelPriceViewHolder extends RecyclerView.ViewHolder {
+    class ModelQuestionViewHolder extends RecyclerView.ViewHolder {
         TextView
                 TvID,
                 TvTopic,
                 TvPDF;
 
-        ModelPriceViewHolder(View itemView) {
+        ModelQuestionViewHolder(View itemView) {
             super(itemView);
             TvID = itemView.findViewById(R.id.No);
             TvTopic = itemView.findViewById(R.id.Topic);
@@ -44,14 +44,14 @@ public class ModelQuestionAdapter extends RecyclerView.Adapter<ModelQuestionAdap
 
     @NonNull
     @Override
-    public ModelPriceViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ModelQuestionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View v = inflater.inflate(R.layout.model_question_list, parent, false);
-        return new ModelPriceViewHolder(v);
+        return new ModelQuestionViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ModelPriceViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ModelQuestionViewHolder holder, int position) {
         final ModelQuestion modelQuestion = modelQuestionArrayList.get(position);
 
         //ID Viewing In TextView

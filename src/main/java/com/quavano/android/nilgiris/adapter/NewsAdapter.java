@@ -30,12 +30,12 @@ import java.util.ArrayList;
  * One news or event item per row. The View button opens the full description in a dialog with a
  * circular reveal animation.
  */
-public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewViewHolder> {
+public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder> {
 
     private Context mContext;
     private ArrayList<News> mNews;
 
-    class NewViewHolder extends RecyclerView.ViewHolder {
+    class NewsViewHolder extends RecyclerView.ViewHolder {
         TextView
                 TxtId,
                 TvName,
@@ -46,7 +46,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewViewHolder>
         Button TxtView;
         ImageView imageView;
 
-        NewViewHolder(View itemView) {
+        NewsViewHolder(View itemView) {
             super(itemView);
 
             TxtId = itemView.findViewById(R.id.TxtId);
@@ -104,11 +104,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewViewHolder>
 
             dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
-                public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+                public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
 
                     // Back is consumed by returning true, so the dialog stays up until the closing
                     // animation ends and dismisses it.
-                    if (i == KeyEvent.KEYCODE_BACK) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                             revealShow(view, false, dialog);
                         }
@@ -133,11 +133,11 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewViewHolder>
         }
 
         /**
-         * With b true, this plays the opening reveal and never touches dialog, which may be null.
-         * With b false, it plays the closing reveal and dismisses dialog at the end, so dialog
+         * With show true, this plays the opening reveal and never touches dialog, which may be null.
+         * With show false, it plays the closing reveal and dismisses dialog at the end, so dialog
          * must be non-null then.
          */
-        private void revealShow(View dialogView, boolean b, final AlertDialog dialog) {
+        private void revealShow(View dialogView, boolean show, final AlertDialog dialog) {
 
             final View view = dialogView.findViewById(R.id.dialog);
 
@@ -154,7 +154,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewViewHolder>
             int cy = (int) TxtView.getY() + TxtView.getHeight() + 56;
 
 
-            if (b) {
+            if (show) {
                 Animator revealAnimator = ViewAnimationUtils.createCircularReveal(view, cx, cy, 0, endRadius);
                 // Made visible as the animation starts, so it grows from radius 0 instead of
                 // flashing at full size first.
@@ -192,14 +192,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewViewHolder>
 
     @NonNull
     @Override
-    public NewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public NewsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View v = inflater.inflate(R.layout.news_and_events_list, parent, false);
-        return new NewViewHolder(v);
+        return new NewsViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull NewViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull NewsViewHolder holder, int position) {
         News currentItem = mNews.get(position);
 
         //ID Viewing In TextView

@@ -58,7 +58,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
         holder.textViewAnsB.setText(gk.getAnsB());
         holder.textViewAnsC.setText(gk.getAnsC());
         holder.textViewAnsD.setText(gk.getAnsD());
-        // The "Ans : " prefix becomes part of the row text, and textReadMore copies this text, so
+        // The "Ans : " prefix becomes part of the row text, and showAnswer copies this text, so
         // the dialog shows the prefix too.
         holder.textViewAns.setText("Ans : " +gk.getAns());
     }
@@ -87,7 +87,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             AnswerShow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    textReadMore();
+                    showAnswer();
                 }
             });
 
@@ -98,7 +98,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
          * Builds the answer dialog from the texts currently bound to this holder. It shows
          * whichever row the holder was last bound to.
          */
-        private void textReadMore(){
+        private void showAnswer(){
             final String Ques = textViewQues.getText().toString();
             final String Ans = textViewAns.getText().toString();
 
@@ -152,9 +152,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             Close.setOnClickListener(view -> revealShow(dialogView,false,dialog));
         }
 
-        // Circular reveal around the "show answer" button; when b is false the view collapses and the dialog is dismissed
+        // Circular reveal around the "show answer" button; when show is false the view collapses and the dialog is dismissed
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-        private void revealShow(View dialogView, boolean b, final AlertDialog dialog) {
+        private void revealShow(View dialogView, boolean show, final AlertDialog dialog) {
 
             final View view = dialogView.findViewById(R.id.dialog);
 
@@ -169,7 +169,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             int cx = (int)(AnswerShow.getX() + AnswerShow.getWidth()/2);
             @SuppressLint("RtlHardcoded") int cy = (int)(AnswerShow.getY()) + AnswerShow.getHeight() + 56;
 
-            if(b)
+            if(show)
             {
                 Animator revealAnimator;
                 // Expands from radius 0 to endRadius. The view is made visible before start so the
@@ -182,7 +182,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.Questi
             else
             {
                 // Collapses from endRadius to 0. dialog must be non-null on this path; callers
-                // pass null only when b is true.
+                // pass null only when show is true.
                 Animator revealAnimator = null;
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     revealAnimator = ViewAnimationUtils.createCircularReveal(view, cx, cy, endRadius, 0);
